@@ -60,16 +60,19 @@ public class MainActivityTest {
 
     @Test
     public void redeemsTheCodeOnceThenShowsTheServersFailure() throws Exception {
+        MainActivity demo = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View redeem = demo.findViewById(com.vivo.sdkplugin.R.color.vivo_common_dialog_title_msg_color);
         Process server = startServer();
         try {
-            MainActivity demo = Robolectric.buildActivity(MainActivity.class).setup().get();
-            demo.findViewById(com.vivo.sdkplugin.R.color.vivo_common_dialog_title_msg_color).performClick();
+            redeem.performClick();
             until(() -> "兑换成功发放道具".equals(ShadowToast.getTextOfLatestToast()));
-            demo.findViewById(com.vivo.sdkplugin.R.color.vivo_common_dialog_title_msg_color).performClick();
+            redeem.performClick();
             until(() -> "兑换失败code:2,msg:兑换码已使用".equals(ShadowToast.getTextOfLatestToast()));
         } finally {
             stopServer(server);
         }
+        redeem.performClick();
+        until(() -> ShadowToast.getTextOfLatestToast().startsWith("兑换失败code:-1,"));
     }
 
     @Test
