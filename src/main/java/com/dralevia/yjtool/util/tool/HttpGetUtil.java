@@ -33,6 +33,7 @@ public class HttpGetUtil extends BaseModelCla {
         }
         if (imsi != null) {
             cardKind = StringUtil.getOperatorType(context);
+            hascard = true;
         } else {
             Printlog("手机卡为空");
             hascard = false;
@@ -99,6 +100,8 @@ public class HttpGetUtil extends BaseModelCla {
                     while ((line = reader.readLine()) != null) {
                         response.append(line);// 把读取到的一行内容添加到构造器中
                     }
+                    reader.close();
+                    connection.disconnect();
                     tncl.dealNumer(response.toString());
                 } catch (Exception e) {
                     e.printStackTrace();
