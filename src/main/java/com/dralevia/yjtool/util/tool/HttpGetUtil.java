@@ -18,12 +18,12 @@ import java.net.URL;
 public class HttpGetUtil extends BaseModelCla {
     String URL ;
     String onlineNumName;//在线人数命名
-    String pacakageNum;
+    String packageName;
 
     public HttpGetUtil(Context context){
         URL ="http://stats.example:14840/data/sdkver.aspx?";
         onlineNumName = MessageUtil.getInstance().ntOnlineNumName;
-        pacakageNum ="com.zsfz.nt";
+        packageName ="com.zsfz.nt";
 
         TelephonyManager telManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         String imsi = null;
@@ -38,27 +38,26 @@ public class HttpGetUtil extends BaseModelCla {
             Printlog("手机卡为空");
             hascard = false;
         }
-        String pkm = pacakageNum;
         ip = HttpUtil.getInstance().getAddress();
         iccid = HttpUtil.getInstance().getTelePhoneNum();
         if (cardKind == 0) {//移动
             if (ip.equals("00")) {
                 if (hascard) {
-                    sendMessage = "pkm=" + pkm + "&canshu=" + onlineNumName + "&iccid=" + iccid + "&ip=" + iccid + "&url=new" + "&yys=yd";
+                    sendMessage = "pkm=" + packageName + "&canshu=" + onlineNumName + "&iccid=" + iccid + "&ip=" + iccid + "&url=new" + "&yys=yd";
                 } else {
-                    sendMessage = "pkm=" + pkm + "&canshu=" + onlineNumName + "&iccid=" + ip + "&ip=" + ip + "&url=new" + "&yys=yd";
+                    sendMessage = "pkm=" + packageName + "&canshu=" + onlineNumName + "&iccid=" + ip + "&ip=" + ip + "&url=new" + "&yys=yd";
                 }
             } else {
                 if (hascard) {
-                    sendMessage = "pkm=" + pkm + "&canshu=" + onlineNumName + "&iccid=" + iccid + "&ip=" + ip + "&url=new" + "&yys=yd";
+                    sendMessage = "pkm=" + packageName + "&canshu=" + onlineNumName + "&iccid=" + iccid + "&ip=" + ip + "&url=new" + "&yys=yd";
                 } else {
-                    sendMessage = "pkm=" + pkm + "&canshu=" + onlineNumName + "&iccid=" + ip + "&ip=" + ip + "&url=new" + "&yys=yd";
+                    sendMessage = "pkm=" + packageName + "&canshu=" + onlineNumName + "&iccid=" + ip + "&ip=" + ip + "&url=new" + "&yys=yd";
                 }
             }
         } else if (cardKind == 1) {
-            sendMessage = "pkm=" + pkm + "&canshu=" + onlineNumName + "&iccid=" + ip + "&ip=" + ip + "&url=new" + "&yys=lt";
+            sendMessage = "pkm=" + packageName + "&canshu=" + onlineNumName + "&iccid=" + ip + "&ip=" + ip + "&url=new" + "&yys=lt";
         } else if (cardKind == 2) {
-            sendMessage = "pkm=" + pkm + "&canshu=" + onlineNumName + "&iccid=" + ip + "&ip=" + ip + "&url=new" + "&yys=dx";
+            sendMessage = "pkm=" + packageName + "&canshu=" + onlineNumName + "&iccid=" + ip + "&ip=" + ip + "&url=new" + "&yys=dx";
         }
     }
 
@@ -69,8 +68,7 @@ public class HttpGetUtil extends BaseModelCla {
     String iccid;
 
     public String getUrl(){
-        String url = URL+sendMessage;
-        return url;
+        return URL+sendMessage;
     }
 
     public void start(String url,takeNumCallbackListener tncl) {
@@ -105,7 +103,7 @@ public class HttpGetUtil extends BaseModelCla {
                     tncl.dealNumer(response.toString());
                 } catch (Exception e) {
                     e.printStackTrace();
-                    tncl.dealNumer(-1+"");
+                    tncl.dealNumer(error+"");
                 }
             }
         }).start();// 开始线程
