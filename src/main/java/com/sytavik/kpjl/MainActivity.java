@@ -38,7 +38,7 @@ public class MainActivity extends UnityPlayerActivity{
 
 	//1.判断是否有更多游戏C
     public void GetMoreGame(){
-        // UnitySendMessage takes only strings, so the boolean is sent as "true" or "false". A
+        // UnitySendMessage takes only strings, so the number is sent as "1" or "0". A
         // scene object named MySDKManager must exist to receive it.
         UnityPlayer.UnitySendMessage("MySDKManager","MoreGameDeal", "" + YJSDKManager.getInstance().hasMoreGame());
     }
@@ -75,10 +75,10 @@ public class MainActivity extends UnityPlayerActivity{
     }
 
 	//4.支付接口A
-    public void GetPayTypeNum(final int index, final float priceMonkey, final String name){
+    public void GetPayTypeNum(final int index, final float price, final String name){
         // The payID reported by the SDK, not the requested index, is sent to Unity on success.
         // Cancel sends no message and shows no toast.
-        YJSDKManager.getInstance().pay(index, priceMonkey, name, new PaySuccessInterface() {
+        YJSDKManager.getInstance().pay(index, price, name, new PaySuccessInterface() {
             @Override
             public void doPaySuccess(int payID) {
                 Log.i("eclipse payID","" + payID);
