@@ -248,8 +248,7 @@ public class MainActivity extends Activity {
      */
     public void orderQuery() {
         System.err.println("订单查询功能");
-        Handler ha = new Handler();
-        ha.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
 
             @Override
             public void run() {
